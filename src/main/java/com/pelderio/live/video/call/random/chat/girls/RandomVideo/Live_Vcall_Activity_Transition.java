@@ -1,0 +1,349 @@
+package com.pelderio.live.video.call.random.chat.girls.RandomVideo;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.pelderio.live.video.call.random.chat.girls.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdManager;
+import unnamed.ActivityCompat;
+import unnamed.AlertHelper;
+import unnamed.ContextCompat;
+import unnamed.Glide;
+import unnamed.JsonArrayRequest;
+import unnamed.Logger;
+import unnamed.RequestQueue;
+import unnamed.Response;
+import unnamed.VideoItem;
+import unnamed.VolleyError;
+import unnamed.VolleyHelper;
+
+/**
+ * Holding screen before a random call. It runs a 5 s countdown while fetching the item list, then
+ * turns the cancel button into a start button. The back path and the error paths all return to
+ * Live_Vcall_Activity_Room.
+ */
+public class Live_Vcall_Activity_Transition extends Activity {
+    public static final String TAG = Live_Vcall_Activity_Transition.class.getSimpleName();
+
+    static {
+        new ArrayList<>();
+    }
+
+    public Boolean callPending;
+    public Boolean searchActive;
+    public int videoCount;
+    public List<VideoItem> videoItems;
+    public Boolean timerFinished;
+    public ArrayList<String> urls;
+    public TextView cancelButton;
+    public TextView timerText;
+    public ImageView centerImage;
+    public int readyState;
+    public TextView statusText;
+
+    public Live_Vcall_Activity_Transition() {
+        callPending = false;
+        searchActive = false;
+        urls = new ArrayList<>();
+        videoItems = new ArrayList<>();
+        readyState = 0;
+    }
+
+    /**
+     * Asks for camera and write-storage access in one request with code 4, which
+     * onRequestPermissionsResult matches. Returns false when a request was launched. onCreate
+     * carries on either way, so the countdown and the fetch do not wait for the answer.
+     */
+    public final boolean checkPermissions() {
+        int result3;
+        int result4;
+        List<String> listPermissionsNeeded = new ArrayList<String>();
+
+        result3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        result4 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (result4 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (result3 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
+        }
+
+        if (!listPermissionsNeeded.isEmpty()) {
+            ActivityCompat.requestPermissions(
+                    this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * searchActive is set before the response arrives, so the timer can arm the start button while
+     * the list is still empty. openChat covers that case.
+     */
+    public final void loadVideos() {
+        RequestQueue queue = VolleyHelper.newRequestQueue(getApplicationContext());
+        urls.clear();
+        searchActive = true;
+        // Creating volley request obj
+        JsonArrayRequest videoReq =
+                new JsonArrayRequest(
+                        getString(R.string.vid_url),
+                        new Response.Listener<JSONArray>() {
+                            @Override
+                            public void onResponse(JSONArray response) {
+                                // Counts every array entry, including ones skipped below, so
+                                // videoCount can exceed videoItems.size().
+                                videoCount = response.length();
+
+                                // looping through json and adding to the video items
+                                for (int i = 0; i < response.length(); i++) {
+                                    try {
+                                        // An entry that is not an object, or has no "image"
+                                        // string, throws and is skipped; the other entries still
+                                        // load.
+                                        JSONObject movieObj = response.getJSONObject(i);
+                                        VideoItem item = new VideoItem();
+                                        item.setImage(movieObj.getString("image"));
+                                        videoItems.add(item);
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        },
+                        new Response.ErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+                                // After the dialog is acknowledged, a failed fetch sends the user
+                                // to the room list and closes this screen.
+                                Logger.log(TAG, "Error: " + error.getMessage());
+                                AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_Transition.this);
+                                alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
+                                alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int id) {
+                                        dialog.cancel();
+                                        startActivity(new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_Room.class));
+                                        finish();
+                                    }
+                                });
+                                alertBuilder.show();
+                            }
+                        });
+
+        // Adding request to request queue
+        queue.add(videoReq);
+    }
+
+    public final void initTimerView() {
+        timerText = findViewById(R.id.timer_txt);
+    }
+
+    /**
+     * Reached only through the start button once readyState is 1. Picks a uniform index in [0,
+     * size): size 3 gives 0, 1 or 2. That item's image is passed under the "Random" extra.
+     */
+    public void openChat() {
+        if (videoItems.size() > 0) {
+            int index = new Random().nextInt(videoItems.size());
+            callPending = false;
+            String mm_rand = videoItems.get(index).getImage();
+
+            Intent w = new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_ChatPlayer.class);
+            w.putExtra("Random", mm_rand);
+            startActivity(w);
+            finish();
+        } else {
+            AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_Transition.this);
+            alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
+            alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int id) {
+                    dialog.cancel();
+                    startActivity(new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_Room.class));
+                    finish();
+                }
+            });
+            alertBuilder.show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 100 reports RESULT_OK with an empty intent whatever resultCode is.
+        if (requestCode == 100) {
+            Intent i = new Intent();
+            setResult(RESULT_OK, i);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The default back handling finishes this activity, then the room screen is started.
+        super.onBackPressed();
+        searchActive = callPending = false;
+        Intent myintent1 = new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_Room.class);
+        startActivity(myintent1);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_vcall_randomvideo_activity_transition);
+
+        cancelButton = findViewById(R.id.btncancel);
+        centerImage = findViewById(R.id.centerImage);
+        statusText = findViewById(R.id.text);
+        final CountDownTimer[] t = new CountDownTimer[1];
+
+        Glide.with(this)
+                .load(R.raw.connecting)
+                .into(centerImage);
+        checkPermissions();
+        initTimerView();
+
+        ImageView back = findViewById(R.id.imageView3);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing searchActive stops a later onFinish from arming the start button.
+                callPending = false;
+                timerFinished = false;
+                searchActive = false;
+                onBackPressed();
+            }
+        });
+
+        cancelButton
+                .setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                // Go back or open the chat once the interstitial ad callback fires
+
+                                AdManager.getInstance().showInterstitial(Live_Vcall_Activity_Transition.this, new AdManager.AdCallback() {
+                                    @Override
+                                    public void onAdDismissed() {
+
+                                        // readyState stays 0 until the runnable posted after the
+                                        // countdown sets it to 1, so an early press leaves instead
+                                        // of opening a chat. Both branches run only after the
+                                        // interstitial is dismissed.
+                                        if(readyState == 0) {
+                                            onBackPressed();
+                                        } else {
+
+                                            openChat();
+                                        }
+                                    }
+                                }, AdManager.INTERSTITIAL_ID);
+
+                            }
+                        });
+
+        // The fetch starts before the countdown, so the two run side by side.
+        loadVideos();
+        // Timer Code Here
+        t[0] = new CountDownTimer(5000, 1000) {
+
+            @Override
+            public void onFinish() {
+                timerFinished = true;
+                timerText.setText("00:00");
+
+                // Setting callPending here lets the button be armed at most once. Back and
+                // openChat reset it to false.
+                if (callPending == false && searchActive == true) {
+
+                    callPending = true;
+
+
+                    final Handler handler = new Handler();
+                    // Waits another 1000 ms before switching the button, about 6 s after onCreate.
+                    // new Handler() binds to the calling thread's looper, and that is the main
+                    // thread here because the timer was created in onCreate.
+                    handler.postDelayed(
+                            new Runnable() {
+                                @Override
+                                public void run() {
+                                    readyState = 1;
+                                    cancelButton.setText("Start Video Call");
+                                    cancelButton.setBackgroundResource(R.drawable.blue);
+                                    centerImage.setVisibility(View.GONE);
+                                    statusText.setText("Video Call Connected Click to Start Video Call");
+                                }
+                            },
+                            1000);
+                }
+
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timerFinished = false;
+                timerText.setText("" + millisUntilFinished / 1000);
+            }
+        };
+        t[0].start();
+
+        AdManager.getInstance().loadAd(this , AdManager.TOP_AD_ID , AdManager.TOP_AD_PLACEMENT);
+        AdManager.getInstance().loadNativeAd(this ,  (CardView) findViewById (R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permission[], int[] grantResults) {
+        if (requestCode == 4) {
+            // Both permissions default to granted, so one already held, and therefore absent from
+            // this request, is not read as denied.
+            Map<String, Integer> perms = new HashMap<String, Integer>();
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            // An interrupted request delivers empty arrays and is ignored.
+            if (grantResults.length > 0) {
+                for (int i = 0; i < permission.length; i++) {
+                    perms.put(permission[i], grantResults[i]);
+                }
+                if (perms.get(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                        || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+
+                    // The hint shows only when both permissions are still missing; a single denial
+                    // gives no message.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(
+                            this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) {
+                      // Duration 1 is Toast.LENGTH_LONG, passed as a literal, which is why the
+                      // method suppresses WrongConstant.
+                      Toast.makeText(this, "Go to settings and enable permissions", 1).show();
+                    }
+                }
+            }
+        }
+    }
+}
