@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelderio.live.video.call.random.chat.girls.R;
 import com.pelderio.live.video.call.random.chat.girls.RandomVideo.utils.CameraSurfaceHolder;
 
-import unnamed.AlertHelper;
+import android.app.AlertDialog;
 import unnamed.BandwidthListener;
 import unnamed.BandwidthTracker;
 import unnamed.ExtractorProvider;
@@ -379,7 +379,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
                     player.stopPlayback();
                 }
 
-                new AlertHelper.AlertBuilder(Live_Vcall_Activity_ChatPlayer.this)
+                new AlertDialog.Builder(Live_Vcall_Activity_ChatPlayer.this)
                         .setIcon(R.drawable.report_ckl)
                         .setTitle("Report")
                         .setMessage("Report this user?")
@@ -455,7 +455,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
                 // If the player is still not ready after the delay, report a connection error
                 if (!isFinishing() && !isPlaybackReady && !connectionAttempted) {
 
-                    new AlertHelper.AlertBuilder(Live_Vcall_Activity_ChatPlayer.this)
+                    new AlertDialog.Builder(Live_Vcall_Activity_ChatPlayer.this)
                             .setMessage("Error connecting to user. Try again?")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {

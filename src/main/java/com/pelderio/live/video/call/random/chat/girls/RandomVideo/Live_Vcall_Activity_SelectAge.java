@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.pelderio.live.video.call.random.chat.girls.R;
 
 import unnamed.AdManager;
-import unnamed.AlertHelper;
+import android.app.AlertDialog;
 
 /**
  * Age step. The next button moves on to gender selection once an interstitial ad has been
@@ -26,7 +26,7 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public String prefsName = "save";
-    public AlertHelper dialog;
+    public AlertDialog dialog;
 
     public ImageView backButton;
 
@@ -85,7 +85,7 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
     public void showFirstRunDialog() {
 
 
-        AlertHelper.AlertBuilder alertDialogBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_SelectAge.this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Live_Vcall_Activity_SelectAge.this);
         LayoutInflater layoutInflater = LayoutInflater.from(Live_Vcall_Activity_SelectAge.this);
 
         final View promptView = layoutInflater.inflate(R.layout.live_vcall_randomvideo_cls_delete_dialog,
@@ -116,7 +116,7 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
             }
         });
 
-        dialog = alertDialogBuilder.build();
+        dialog = alertDialogBuilder.create();
         dialog.show();
     }
 

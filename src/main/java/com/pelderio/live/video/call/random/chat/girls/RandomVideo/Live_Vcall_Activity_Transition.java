@@ -29,17 +29,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdManager;
-import unnamed.ActivityCompat;
-import unnamed.AlertHelper;
-import unnamed.ContextCompat;
-import unnamed.Glide;
-import unnamed.JsonArrayRequest;
-import unnamed.Logger;
-import unnamed.RequestQueue;
-import unnamed.Response;
+import androidx.core.app.ActivityCompat;
+import android.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.android.volley.toolbox.JsonArrayRequest;
+import android.util.Log;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import unnamed.VideoItem;
-import unnamed.VolleyError;
-import unnamed.VolleyHelper;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holding screen before a random call. It runs a 5 s countdown while fetching the item list, then
@@ -105,7 +105,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
      * the list is still empty. openChat covers that case.
      */
     public final void loadVideos() {
-        RequestQueue queue = VolleyHelper.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         urls.clear();
         searchActive = true;
         // Creating volley request obj
@@ -140,8 +140,8 @@ public class Live_Vcall_Activity_Transition extends Activity {
                             public void onErrorResponse(VolleyError error) {
                                 // After the dialog is acknowledged, a failed fetch sends the user
                                 // to the room list and closes this screen.
-                                Logger.log(TAG, "Error: " + error.getMessage());
-                                AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_Transition.this);
+                                Log.d(TAG, "Error: " + error.getMessage());
+                                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_Transition.this);
                                 alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
                                 alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
@@ -177,7 +177,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
             startActivity(w);
             finish();
         } else {
-            AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_Transition.this);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_Transition.this);
             alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
             alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {

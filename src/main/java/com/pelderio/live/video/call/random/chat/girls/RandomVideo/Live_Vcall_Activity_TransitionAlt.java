@@ -29,17 +29,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdManager;
-import unnamed.ActivityCompat;
-import unnamed.AlertHelper;
-import unnamed.ContextCompat;
-import unnamed.Glide;
-import unnamed.JsonArrayRequest;
-import unnamed.Logger;
-import unnamed.RequestQueue;
-import unnamed.Response;
+import androidx.core.app.ActivityCompat;
+import android.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.android.volley.toolbox.JsonArrayRequest;
+import android.util.Log;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import unnamed.VideoItem;
-import unnamed.VolleyError;
-import unnamed.VolleyHelper;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Same flow as Live_Vcall_Activity_Transition, with its own layout and the ALT top-ad ids. A 5 s
@@ -104,7 +104,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
      * videoItems is still empty.
      */
     public final void loadVideos() {
-        RequestQueue queue = VolleyHelper.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         urls.clear();
         searchActive = true;
         // Creating volley request obj
@@ -138,8 +138,8 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
                             public void onErrorResponse(VolleyError error) {
                                 // On any request failure the dialog's OK leads to the room list
                                 // and finishes this screen.
-                                Logger.log(TAG, "Error: " + error.getMessage());
-                                AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_TransitionAlt.this);
+                                Log.d(TAG, "Error: " + error.getMessage());
+                                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_TransitionAlt.this);
                                 alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
                                 alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
@@ -175,7 +175,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
             startActivity(w);
             finish();
         } else {
-            AlertHelper.AlertBuilder alertBuilder = new AlertHelper.AlertBuilder(Live_Vcall_Activity_TransitionAlt.this);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_TransitionAlt.this);
             alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
             alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {

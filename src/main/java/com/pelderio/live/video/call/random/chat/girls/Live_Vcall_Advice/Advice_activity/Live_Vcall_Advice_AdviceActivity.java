@@ -1,0 +1,26 @@
+package com.pelderio.live.video.call.random.chat.girls.Live_Vcall_Advice.Advice_activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.pelderio.live.video.call.random.chat.girls.R;
+
+import unnamed.AdManager;
+
+/**
+ * Advice page opened by the first banner and the join-video text of the advice main screen.
+ * It opens nothing further.
+ */
+public class Live_Vcall_Advice_AdviceActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.advice_activity_advice);
+        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
+    }
+}
