@@ -1,5 +1,8 @@
 package com.google.android.exoplayer2.source;
 
-/** Stand-in for ExoPlayer's TrackGroupArray (ExoPlayer is not served): a type that the player's listener names. */
+/**
+ * Stand-in for ExoPlayer's TrackGroupArray (ExoPlayer is not served): a type that the player's
+ * listener names.
+ */
 public class TrackGroupArray {
 }
