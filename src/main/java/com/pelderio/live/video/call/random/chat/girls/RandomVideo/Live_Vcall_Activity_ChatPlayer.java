@@ -152,6 +152,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
                     // empties out between them.
                     startActivity(new Intent(Live_Vcall_Activity_ChatPlayer.this, Live_Vcall_Activity_TransitionAlt.class));
                     player.stopPlayback();
+                    player.release();
                     finish();
 
                 } else if (playbackState == 3) {
@@ -251,10 +252,11 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity. Stopping the player here keeps audio
-        // from going on while the activity closes.
+        // super.onBackPressed already finishes the activity. Stopping and releasing the player
+        // here keeps audio from going on while the activity closes.
         super.onBackPressed();
         player.stopPlayback();
+        player.release();
         finish();
     }
 
@@ -285,7 +287,9 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
         // camera setup.
         initPlayer();
 
-        cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        // The front camera when there is one, else the back one; the find methods set the flag.
+        int cameraId = findFrontCameraId();
+        cam = Camera.open(cameraId >= 0 ? cameraId : findBackCameraId());
         cam.setDisplayOrientation(90);
         previewContainer = (LinearLayout) findViewById(R.id.cPreview);
         resizePreview();
@@ -460,6 +464,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
+                                    player.release();
                                     finish();
                                 }
                             })
@@ -481,10 +486,10 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // onPause releases the camera and sets cam to null, so a camera is opened again here only
-        // after a pause.
+        // onPause releases the camera and sets cam to null, so the camera in use (useFrontCamera)
+        // is opened again here only after a pause.
         if (cam == null) {
-            cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            cam = Camera.open(useFrontCamera ? findFrontCameraId() : findBackCameraId());
             cam.setDisplayOrientation(90);
             cameraSurface.setCamera(cam);
             Log.d("nu", "null");

@@ -139,8 +139,11 @@ public class Live_Vcall_Activity_Transition extends Activity {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 // After the dialog is acknowledged, a failed fetch sends the user
-                                // to the room list and closes this screen.
+                                // to the room list and closes this screen; after back, nothing.
                                 Log.d(TAG, "Error: " + error.getMessage());
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_Transition.this);
                                 alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
                                 alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

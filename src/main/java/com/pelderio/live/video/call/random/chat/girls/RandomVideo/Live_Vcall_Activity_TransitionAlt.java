@@ -136,9 +136,12 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                // On any request failure the dialog's OK leads to the room list
-                                // and finishes this screen.
+                                // On a request failure while this screen is open, the dialog's
+                                // OK leads to the room list and finishes this screen.
                                 Log.d(TAG, "Error: " + error.getMessage());
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_TransitionAlt.this);
                                 alertBuilder.setMessage("Error in fetching users from server. Please try other rooms");
                                 alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

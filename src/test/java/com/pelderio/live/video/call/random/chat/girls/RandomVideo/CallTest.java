@@ -20,8 +20,10 @@ import com.pelderio.live.video.call.random.chat.girls.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -73,10 +75,30 @@ public class CallTest {
     }
 
     @Test
-    public void videoNotReadyAfterFourSecondsShowsTheConnectionError() {
-        call(SLOW_VIDEO);
+    public void videoNotReadyAfterFourSecondsShowsTheConnectionErrorWhoseOkReleasesThePlayer() {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        Live_Vcall_Activity_ChatPlayer call = call(SLOW_VIDEO);
         idleFor(4000);
-        assertEquals("Error connecting to user. Try again?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Error connecting to user. Try again?", shadowOf(error).getMessage());
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
+    }
+
+    @Test
+    public void aSingleBackCameraIsOpenedAtStartAndAfterAPause() {
+        ShadowCamera.clearCameraInfo();
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Live_Vcall_Activity_ChatPlayer.class);
+        ActivityController<Live_Vcall_Activity_ChatPlayer> call =
+                Robolectric.buildActivity(Live_Vcall_Activity_ChatPlayer.class, intent.putExtra("Random", VIDEO)).setup();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        call.pause().resume();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertSame(call.get().cam, call.get().cameraSurface.camera);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +120,18 @@ public class CountdownTest {
         Live_Vcall_Activity_Transition countdown = open(Live_Vcall_Activity_Transition.class);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         confirmErrorOpensRoom(countdown);
+    }
+
+    @Test
+    public void fetchFailingAfterBackShowsNoError() throws Exception {
+        try (ServerSocket unanswered = new ServerSocket(VideoListServer.PORT)) { // closing it fails both fetches
+            for (Class<? extends Activity> screen : Arrays.asList(Live_Vcall_Activity_Transition.class, Live_Vcall_Activity_TransitionAlt.class)) {
+                open(screen).findViewById(R.id.imageView3).performClick();
+            }
+        }
+        Thread.sleep(500); // time for both fetches to fail
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
