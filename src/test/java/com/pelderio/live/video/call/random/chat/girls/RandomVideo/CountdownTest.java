@@ -100,6 +100,7 @@ public class CountdownTest {
         countdown.onRequestPermissionsResult(4, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
+        countdown.finish(); // its fetch may fail after this test; a finishing screen shows no error then
     }
 
     @Test
