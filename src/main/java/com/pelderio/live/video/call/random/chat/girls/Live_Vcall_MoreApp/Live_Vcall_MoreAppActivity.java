@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,8 +67,8 @@ public class Live_Vcall_MoreAppActivity extends Activity {
         AdManager.getInstance().loadScreenAds(this, AdManager.moreAppScreenAd, AdManager.moreAppScreenAdKey);
         // The banner uses moreAppBannerAdKey and loadMoreAppBannerAd, unlike the bannerAdKey used
         // on the advice screens.
-        AdManager.getInstance().loadMoreAppBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.moreAppBannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.moreAppNativeAd, AdManager.moreAppNativeAdKey);
+        AdManager.getInstance().loadMoreAppBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.moreAppBannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.moreAppNativeAd, AdManager.moreAppNativeAdKey);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
      * beforehand, because it reads all four.
      */
     public final void initPlayer() {
-        playerView = (PlayerView) findViewById(R.id.video_view);
+        playerView = findViewById(R.id.video_view);
         playerView.requestFocus();
 
         player = PlayerFactory.create(this, new DefaultTrackSelector(trackSelectionFactory));
@@ -265,7 +265,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_vcall_randomvideo_activity_chatplayer);
-        progressLayout = (LinearLayout) findViewById(R.id.main_progress);
+        progressLayout = findViewById(R.id.main_progress);
 
         connectionAttempted = false;
         context = this;
@@ -291,12 +291,12 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
         int cameraId = findFrontCameraId();
         cam = Camera.open(cameraId >= 0 ? cameraId : findBackCameraId());
         cam.setDisplayOrientation(90);
-        previewContainer = (LinearLayout) findViewById(R.id.cPreview);
+        previewContainer = findViewById(R.id.cPreview);
         resizePreview();
         cameraSurface = new CameraSurfaceHolder(context, cam);
         previewContainer.addView(cameraSurface);
 
-        ImageView mirrorBtn = (ImageView) findViewById(R.id.swipe);
+        ImageView mirrorBtn = findViewById(R.id.swipe);
         mirrorBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,12 +318,12 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
         }
 
 
-        micButton = (ImageView) findViewById(R.id.unmute);
-        reportButton = (ImageView) findViewById(R.id.block);
-        hideSelfButton = (ImageView) findViewById(R.id.visible);
-        showSelfButton = (ImageView) findViewById(R.id.unvisible);
-        disconnectButton = (ImageView) findViewById(R.id.disconect);
-        speakerButton = (ImageView) findViewById(R.id.speaker);
+        micButton = findViewById(R.id.unmute);
+        reportButton = findViewById(R.id.block);
+        hideSelfButton = findViewById(R.id.visible);
+        showSelfButton = findViewById(R.id.unvisible);
+        disconnectButton = findViewById(R.id.disconect);
+        speakerButton = findViewById(R.id.speaker);
 
 
 

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -43,7 +41,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_vcall_randomvideo_activity_room);
-        backButton=(ImageView)findViewById(R.id.imageView3);
+        backButton=findViewById(R.id.imageView3);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +49,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
             }
         });
 
-        RelativeLayout room1=(RelativeLayout)findViewById(R.id.room1);
+        RelativeLayout room1=findViewById(R.id.room1);
         room1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +65,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
             }
         });
 
-        RelativeLayout room2=(RelativeLayout)findViewById(R.id.room2);
+        RelativeLayout room2=findViewById(R.id.room2);
         room2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +79,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
             }
         });
 
-        RelativeLayout room3=(RelativeLayout)findViewById(R.id.room3);
+        RelativeLayout room3=findViewById(R.id.room3);
         room3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +93,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
             }
         });
 
-        RelativeLayout room4=(RelativeLayout)findViewById(R.id.room4);
+        RelativeLayout room4=findViewById(R.id.room4);
         room4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +110,7 @@ public class Live_Vcall_Activity_Room extends AppCompatActivity {
         // The interstitial for this placement is requested early so it has time to load before a
         // room is tapped.
         AdManager.getInstance().loadAd(this, AdManager.placementRoom, AdManager.adUnitRoom);
-        AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerPlacement, AdManager.bannerUnit);
-        AdManager.getInstance().showNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.banner_container), AdManager.bannerPlacement, AdManager.bannerUnit);
+        AdManager.getInstance().showNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
     }
 }

@@ -5,13 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -35,8 +32,8 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.live_vcall_randomvideo_activity_selectage);
 
-        ImageView nextButton=(ImageView)findViewById(R.id.next);
-        backButton=(ImageView)findViewById(R.id.imageView3);
+        ImageView nextButton=findViewById(R.id.next);
+        backButton=findViewById(R.id.imageView3);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,8 +64,8 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
         }
 
         AdManager.getInstance().loadAd(this, AdManager.placementAge, AdManager.adUnitAge);
-        AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerPlacement, AdManager.bannerUnit);
-        AdManager.getInstance().showNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.banner_container), AdManager.bannerPlacement, AdManager.bannerUnit);
+        AdManager.getInstance().showNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
     }
     @Override
     public void onResume() {
@@ -89,7 +86,7 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
         LayoutInflater layoutInflater = LayoutInflater.from(Live_Vcall_Activity_SelectAge.this);
 
         final View promptView = layoutInflater.inflate(R.layout.live_vcall_randomvideo_cls_delete_dialog,
-                (ViewGroup) findViewById(android.R.id.content), false);
+                findViewById(android.R.id.content), false);
         alertDialogBuilder.setView(promptView);
         Button bt_submit = promptView.findViewById(R.id.cancel);
         Button ok = promptView.findViewById(R.id.ok);

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -38,7 +37,7 @@ public class Live_Vcall_Activity_SelectGender extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.live_vcall_randomvideo_activity_selectgender);
 
-        backButton=(ImageView)findViewById(R.id.imageView3);
+        backButton=findViewById(R.id.imageView3);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,11 +46,11 @@ public class Live_Vcall_Activity_SelectGender extends Activity {
             }
         });
 
-        nameInput=(EditText)findViewById(R.id.nickname);
+        nameInput=findViewById(R.id.nickname);
 
 
 
-        male=(ImageView)findViewById(R.id.male);
+        male=findViewById(R.id.male);
 
         // The female field is assigned further down. That is fine because this listener only runs
         // on a click, after onCreate has finished.
@@ -66,7 +65,7 @@ public class Live_Vcall_Activity_SelectGender extends Activity {
             }
         });
 
-        female=(ImageView)findViewById(R.id.female);
+        female=findViewById(R.id.female);
         female.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +78,7 @@ public class Live_Vcall_Activity_SelectGender extends Activity {
 
 
 
-        ImageView nextButton=(ImageView)findViewById(R.id.next);
+        ImageView nextButton=findViewById(R.id.next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -112,7 +111,7 @@ public class Live_Vcall_Activity_SelectGender extends Activity {
         });
 
         AdManager.getInstance().loadAd(this, AdManager.placementGender, AdManager.adUnitGender);
-        AdManager.getInstance().showNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
+        AdManager.getInstance().showNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativePlacement, AdManager.nativeUnit);
     }
 
 

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -312,7 +311,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         t[0].start();
 
         AdManager.getInstance().loadAd(this , AdManager.ALT_AD_ID , AdManager.ALT_AD_PLACEMENT);
-        AdManager.getInstance().loadNativeAd(this ,  (CardView) findViewById (R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad
+        AdManager.getInstance().loadNativeAd(this ,  findViewById(R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad
     }
 
     @SuppressLint("WrongConstant")

@@ -1,10 +1,8 @@
 package com.pelderio.live.video.call.random.chat.girls.Live_Vcall_Advice.Advice_activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -20,7 +18,7 @@ public class Live_Vcall_Advice_AdviceInformationActivity extends AppCompatActivi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_advice_information);
-        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
     }
 }

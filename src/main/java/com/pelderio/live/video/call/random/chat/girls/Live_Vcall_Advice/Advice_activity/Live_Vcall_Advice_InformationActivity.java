@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -48,9 +46,9 @@ public class Live_Vcall_Advice_InformationActivity extends AppCompatActivity imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_information);
         AdManager.getInstance().loadScreenAds(this, AdManager.informationScreenAd, AdManager.informationScreenAdKey);
-        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder1), AdManager.nativeAd, AdManager.nativeAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder2), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder1), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder2), AdManager.nativeAd, AdManager.nativeAdKey);
         // initViews must run before bindListeners, which dereferences bannerSix set there.
         initViews();
         bindListeners();

@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -49,8 +47,8 @@ public class Live_Vcall_Advice_InformationOneActivity extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_information_one);
         AdManager.getInstance().loadScreenAds(this, AdManager.informationOneScreenAd, AdManager.informationOneScreenAdKey);
-        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
         // bindListeners uses bannerEight, which stays null until initViews assigns it, so this
         // order must hold.
         initViews();

@@ -2,10 +2,8 @@ package com.pelderio.live.video.call.random.chat.girls.Live_Vcall_Advice.Advice_
 
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -27,8 +25,8 @@ public class Live_Vcall_Advice_InformationTwoActivity extends AppCompatActivity 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_information_two);
-        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder), AdManager.nativeAd, AdManager.nativeAdKey);
         initViews();
         // onResume calls handleResume on this field. onCreate runs before the first onResume, so
         // the field is never null there.

@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.pelderio.live.video.call.random.chat.girls.R;
 
@@ -110,9 +108,9 @@ public class Live_Vcall_Advice_MainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_main);
         AdManager.getInstance().loadScreenAds(this, AdManager.adviceMainScreenAd, AdManager.adviceMainScreenAdKey);
-        AdManager.getInstance().loadBannerAd(this, (LinearLayout) findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder1), AdManager.nativeAd, AdManager.nativeAdKey);
-        AdManager.getInstance().loadNativeAd(this, (CardView) findViewById(R.id.native_adplaceholder2), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.banner_container), AdManager.bannerAd, AdManager.bannerAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder1), AdManager.nativeAd, AdManager.nativeAdKey);
+        AdManager.getInstance().loadNativeAd(this, findViewById(R.id.native_adplaceholder2), AdManager.nativeAd, AdManager.nativeAdKey);
         // initViews runs after the ads start loading. bindListeners must follow it because it uses
         // the fields set there.
         initViews();
