@@ -391,8 +391,7 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
                             @SuppressLint("WrongConstant")
                             public void onClick(DialogInterface dialog, int whichButton) {
 
-                                final android.widget.Toast toast1 = android.widget.Toast.makeText(getApplicationContext(), "Feedback Submitted", Toast.LENGTH_LONG);
-                                toast1.show();
+                                Toast.makeText(getApplicationContext(), "Feedback Submitted", Toast.LENGTH_LONG).show();
                                 if (player != null) {
                                     player.release();
                                 }

@@ -48,10 +48,6 @@ import com.android.volley.toolbox.Volley;
 public class Live_Vcall_Activity_Transition extends Activity {
     public static final String TAG = Live_Vcall_Activity_Transition.class.getSimpleName();
 
-    static {
-        new ArrayList<>();
-    }
-
     public Boolean callPending;
     public Boolean searchActive;
     public int videoCount;
@@ -198,8 +194,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
 
         // Request code 100 reports RESULT_OK with an empty intent whatever resultCode is.
         if (requestCode == 100) {
-            Intent i = new Intent();
-            setResult(RESULT_OK, i);
+            setResult(RESULT_OK, new Intent());
         }
     }
 
@@ -208,8 +203,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
         // The default back handling finishes this activity, then the room screen is started.
         super.onBackPressed();
         searchActive = callPending = false;
-        Intent myintent1 = new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_Room.class);
-        startActivity(myintent1);
+        startActivity(new Intent(Live_Vcall_Activity_Transition.this, Live_Vcall_Activity_Room.class));
     }
 
     @Override
@@ -221,7 +215,6 @@ public class Live_Vcall_Activity_Transition extends Activity {
         cancelButton = findViewById(R.id.btncancel);
         centerImage = findViewById(R.id.centerImage);
         statusText = findViewById(R.id.text);
-        final CountDownTimer[] t = new CountDownTimer[1];
 
         Glide.with(this)
                 .load(R.raw.connecting)
@@ -271,7 +264,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
         // The fetch starts before the countdown, so the two run side by side.
         loadVideos();
         // Timer Code Here
-        t[0] = new CountDownTimer(5000, 1000) {
+        new CountDownTimer(5000, 1000) {
 
             @Override
             public void onFinish() {
@@ -310,8 +303,7 @@ public class Live_Vcall_Activity_Transition extends Activity {
                 timerFinished = false;
                 timerText.setText("" + millisUntilFinished / 1000);
             }
-        };
-        t[0].start();
+        }.start();
 
         AdManager.getInstance().loadAd(this , AdManager.TOP_AD_ID , AdManager.TOP_AD_PLACEMENT);
         AdManager.getInstance().loadNativeAd(this ,  findViewById(R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad

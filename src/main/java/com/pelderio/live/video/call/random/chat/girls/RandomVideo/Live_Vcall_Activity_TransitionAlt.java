@@ -48,10 +48,6 @@ import com.android.volley.toolbox.Volley;
 public class Live_Vcall_Activity_TransitionAlt extends Activity {
     public static final String TAG = Live_Vcall_Activity_TransitionAlt.class.getSimpleName();
 
-    static {
-        new ArrayList<>();
-    }
-
     public Boolean callPending;
     public Boolean searchActive;
     public int videoCount;
@@ -196,8 +192,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
 
         // Code 100 sets RESULT_OK with an empty intent regardless of resultCode.
         if (requestCode == 100) {
-            Intent i = new Intent();
-            setResult(RESULT_OK, i);
+            setResult(RESULT_OK, new Intent());
         }
     }
 
@@ -206,8 +201,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         // The default handling finishes this activity before the room screen is started.
         super.onBackPressed();
         searchActive = callPending = false;
-        Intent myintent1 = new Intent(Live_Vcall_Activity_TransitionAlt.this, Live_Vcall_Activity_Room.class);
-        startActivity(myintent1);
+        startActivity(new Intent(Live_Vcall_Activity_TransitionAlt.this, Live_Vcall_Activity_Room.class));
     }
 
     @Override
@@ -219,7 +213,6 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         cancelButton = findViewById(R.id.btncancel);
         centerImage = findViewById(R.id.centerImage);
         statusText = findViewById(R.id.text);
-        final CountDownTimer[] t = new CountDownTimer[1];
 
         Glide.with(this)
                 .load(R.raw.connecting)
@@ -269,7 +262,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         // Loading starts first so it overlaps the countdown.
         loadVideos();
         // Timer Code Here
-        t[0] = new CountDownTimer(5000, 1000) {
+        new CountDownTimer(5000, 1000) {
 
             @Override
             public void onFinish() {
@@ -307,8 +300,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
                 timerFinished = false;
                 timerText.setText("" + millisUntilFinished / 1000);
             }
-        };
-        t[0].start();
+        }.start();
 
         AdManager.getInstance().loadAd(this , AdManager.ALT_AD_ID , AdManager.ALT_AD_PLACEMENT);
         AdManager.getInstance().loadNativeAd(this ,  findViewById(R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad

@@ -20,7 +20,6 @@ public class Live_Vcall_Advice_InformationActivity extends AppCompatActivity imp
     public ImageView bannerSix;
 
     public void initViews() {
-        ImageView imgFree = findViewById(R.id.imgFree);
         bannerSix = findViewById(R.id.imgBannerSix);
     }
 

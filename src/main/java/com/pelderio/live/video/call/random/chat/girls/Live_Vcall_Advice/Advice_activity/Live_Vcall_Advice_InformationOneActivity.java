@@ -20,7 +20,6 @@ public class Live_Vcall_Advice_InformationOneActivity extends AppCompatActivity 
     public ImageView bannerEight;
 
     public void initViews() {
-        ImageView imgFree = findViewById(R.id.imgFree);
         bannerEight = findViewById(R.id.imgBannerEight);
     }
 

@@ -1,7 +1,6 @@
 package com.pelderio.live.video.call.random.chat.girls.Live_Vcall_Advice.Advice_activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,6 @@ public class Live_Vcall_Advice_InformationTwoActivity extends AppCompatActivity 
     public ResumeHandler adLoader;
 
     public void initViews() {
-        ImageView imgFree = findViewById(R.id.imgFree);
     }
 
     @Override
