@@ -1,7 +1,6 @@
 package com.pelderio.live.video.call.random.chat.girls.RandomVideo;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -306,7 +305,6 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         AdManager.getInstance().loadNativeAd(this ,  findViewById(R.id.native_adplaceholder), AdManager.NATIVE_AD_ID , AdManager.NATIVE_AD_PLACEMENT); // Loading Native Ad
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onRequestPermissionsResult(int requestCode, String permission[], int[] grantResults) {
         if (requestCode == 4) {
@@ -328,9 +326,7 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
                             && ContextCompat.checkSelfPermission(
                             this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        // 1 is Toast.LENGTH_LONG given as a literal, hence the WrongConstant
-                        // suppression on this method.
-                        Toast.makeText(this, "Go to settings and enable permissions", 1).show();
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                     }
                 }
             }
