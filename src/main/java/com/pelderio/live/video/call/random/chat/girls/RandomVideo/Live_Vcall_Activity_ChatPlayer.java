@@ -296,8 +296,8 @@ public class Live_Vcall_Activity_ChatPlayer extends Activity {
         cameraSurface = new CameraSurfaceHolder(context, cam);
         previewContainer.addView(cameraSurface);
 
-        ImageView mirrorBtn = findViewById(R.id.swipe);
-        mirrorBtn.setOnClickListener(new View.OnClickListener() {
+        ImageView switchCameraButton = findViewById(R.id.swipe);
+        switchCameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switching is offered only on devices with more than one camera. Otherwise the

@@ -88,10 +88,10 @@ public class Live_Vcall_Activity_SelectAge extends AppCompatActivity {
         final View promptView = layoutInflater.inflate(R.layout.live_vcall_randomvideo_cls_delete_dialog,
                 findViewById(android.R.id.content), false);
         alertDialogBuilder.setView(promptView);
-        Button bt_submit = promptView.findViewById(R.id.cancel);
+        Button cancelButton = promptView.findViewById(R.id.cancel);
         Button ok = promptView.findViewById(R.id.ok);
 
-        bt_submit.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

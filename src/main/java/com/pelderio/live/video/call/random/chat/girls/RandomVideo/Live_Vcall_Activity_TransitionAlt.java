@@ -72,16 +72,16 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
      * checks. Returns false when a prompt was launched. onCreate does not use the result.
      */
     public final boolean checkPermissions() {
-        int result3;
-        int result4;
+        int cameraResult;
+        int storageResult;
         List<String> listPermissionsNeeded = new ArrayList<String>();
 
-        result3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        result4 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (result4 != PackageManager.PERMISSION_GRANTED) {
+        cameraResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        storageResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (storageResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (cameraResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
@@ -165,11 +165,11 @@ public class Live_Vcall_Activity_TransitionAlt extends Activity {
         if (videoItems.size() > 0) {
             int index = new Random().nextInt(videoItems.size());
             callPending = false;
-            String mm_rand = videoItems.get(index).getImage();
+            String videoUrl = videoItems.get(index).getImage();
 
-            Intent w = new Intent(Live_Vcall_Activity_TransitionAlt.this, Live_Vcall_Activity_ChatPlayer.class);
-            w.putExtra("Random", mm_rand);
-            startActivity(w);
+            Intent chatIntent = new Intent(Live_Vcall_Activity_TransitionAlt.this, Live_Vcall_Activity_ChatPlayer.class);
+            chatIntent.putExtra("Random", videoUrl);
+            startActivity(chatIntent);
             finish();
         } else {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Live_Vcall_Activity_TransitionAlt.this);
