@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-
 import com.pelderio.live.video.call.random.chat.girls.R;
 
 import unnamed.AdManager;

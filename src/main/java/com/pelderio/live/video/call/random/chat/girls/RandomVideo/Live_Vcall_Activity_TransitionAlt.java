@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.pelderio.live.video.call.random.chat.girls.R;
 
 import java.util.ArrayList;
